@@ -1,0 +1,3 @@
+package com.googlecode.jalberel.facade;
+
+public class FacadeManager {}

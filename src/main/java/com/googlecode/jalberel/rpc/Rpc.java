@@ -1,0 +1,5 @@
+package com.googlecode.jalberel.rpc;
+
+public @interface Rpc {
+  String description();
+}
