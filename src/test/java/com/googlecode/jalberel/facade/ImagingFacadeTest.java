@@ -39,6 +39,6 @@ public class ImagingFacadeTest {
 
   @Test
   public void missingInputWritesNothing() throws Exception {
-    assertEquals(0, resizeOntoExistingFile(new File("none.jpg")).length());
+    assertEquals(0, resizeOntoExistingFile(new File(dir.getRoot(), "none.jpg")).length());
   }
 }
