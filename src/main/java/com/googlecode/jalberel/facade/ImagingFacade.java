@@ -38,7 +38,7 @@ public class ImagingFacade extends RpcReceiver {
   @Rpc(description = "Resize JPEG image")
   public void resizeImage(
           @RpcParameter(name = "message") String message)
-                  throws InterruptedException {
+                  throws InterruptedException, JSONException, IOException {
       mOnInitLock.await();
 
       JSONObject jsonObject;
@@ -51,7 +51,7 @@ public class ImagingFacade extends RpcReceiver {
           outFilePath = jsonObject.getString("outFilePath");
           maxImageSize = jsonObject.getInt("maxImageSize");
       } catch (JSONException e) {
-          e.printStackTrace();
+          throw e;
       }
 
       try {
@@ -60,6 +60,9 @@ public class ImagingFacade extends RpcReceiver {
           BitmapFactory.Options options = new BitmapFactory.Options();
           Bitmap originalBitmap = BitmapFactory.decodeStream(istream, null, options);
           istream.close();
+          if (originalBitmap == null) {
+              throw new IOException("Cannot decode " + inFilePath);
+          }
 
           float ratio = Math.min(
               (float) maxImageSize / originalBitmap.getWidth(),
@@ -79,7 +82,7 @@ public class ImagingFacade extends RpcReceiver {
           scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, ostream);
           ostream.close();
       }catch (IOException e) {
-          e.printStackTrace();
+          throw e;
       }
   }
 }

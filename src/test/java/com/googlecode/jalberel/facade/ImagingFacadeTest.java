@@ -4,9 +4,8 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.*;
+import org.json.JSONException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -18,27 +17,30 @@ public class ImagingFacadeTest {
 
   @Rule public TemporaryFolder dir = new TemporaryFolder();
 
-  private File resizeOntoExistingFile(File in) throws Exception {
-    File out = dir.newFile("out.jpg");
+  private void resize(File in, File out) throws Exception {
     new ImagingFacade(new FacadeManager()).resizeImage("{\"inFilePath\":\"" + in
         + "\",\"outFilePath\":\"" + out + "\",\"maxImageSize\":100}");
-    return out;
   }
 
   @Test
   public void scalesLongerSideToMax() throws Exception {
     File in = dir.newFile("in.jpg");
-    try (FileOutputStream s = new FileOutputStream(in)) {
-      Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)
-          .compress(Bitmap.CompressFormat.JPEG, 90, s);
-    }
-    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(resizeOntoExistingFile(in)));
+    File out = dir.newFile("out.jpg");
+    Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)
+        .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(in));
+    resize(in, out);
+    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(out));
     assertEquals(100, b.getWidth());
     assertEquals(50, b.getHeight());
   }
 
   @Test
-  public void missingInputWritesNothing() throws Exception {
-    assertEquals(0, resizeOntoExistingFile(new File(dir.getRoot(), "none.jpg")).length());
+  public void badRequestsThrowAndWriteNothing() throws Exception {
+    File out = new File(dir.getRoot(), "out.jpg");
+    File notImage = dir.newFile("in.jpg");
+    assertThrows(IOException.class, () -> resize(notImage, out));
+    assertFalse(out.exists());
+    assertThrows(JSONException.class,
+        () -> new ImagingFacade(new FacadeManager()).resizeImage("{}"));
   }
 }
