@@ -67,8 +67,8 @@ public class ImagingFacade extends RpcReceiver {
           float ratio = Math.min(
               (float) maxImageSize / originalBitmap.getWidth(),
               (float) maxImageSize / originalBitmap.getHeight());
-          int width = Math.round((float) ratio * originalBitmap.getWidth());
-          int height = Math.round((float) ratio * originalBitmap.getHeight());
+          int width = Math.round(ratio * originalBitmap.getWidth());
+          int height = Math.round(ratio * originalBitmap.getHeight());
 
           Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, true);
 
